@@ -99,7 +99,7 @@ public class MainActivity extends CommonBaseActivity {
 		// SDK calls are posted to the UI thread of UnityPlayer.currentActivity.
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 					public void run() {
-						sumbitdate(0);
+						submitData(0);
 					}
 				});
 		
@@ -111,7 +111,7 @@ public class MainActivity extends CommonBaseActivity {
 		super.UpdatePlayerInfo(data);
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
-				sumbitdate(1);
+				submitData(1);
 			}
 		});
 	}
@@ -121,7 +121,7 @@ public class MainActivity extends CommonBaseActivity {
 		super.UpdateLevel(level);
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
-				sumbitdate(2);
+				submitData(2);
 			}
 		});
 	}
@@ -235,12 +235,12 @@ public class MainActivity extends CommonBaseActivity {
 	}
 	
 	/**
-	 * Type is 0 after role creation, 1 after a player info update and 2 after a level change. The
+	 * type is 0 after role creation, 1 after a player info update and 2 after a level change. The
 	 * role fields come from the base activity.
 	 */
-	public void sumbitdate(int Type) {
+	public void submitData(int type) {
 		RoleInfos info = new RoleInfos();
-		info.setInfoType(Type);
+		info.setInfoType(type);
 		info.setRoleId(roleId);
 		info.setRoleLevel(roleLevel);
 		info.setServerId(zoneId);
