@@ -160,25 +160,25 @@ public class MainActivity extends CommonBaseActivity {
 				// string whose part before the first '|' is kept, index 2 the order id. For "600
 				// abc|x 9001" the SDK gets money 600 and callback string "abc|9001".
 				String[] spStr = payInfo.split(" ");
-				QYPayInfo payInfo = new QYPayInfo();
+				QYPayInfo info = new QYPayInfo();
 				int money = Integer.parseInt(spStr[0]); 	 // 支付钱
 				String orderid = spStr[2];
 				String exinfo = spStr[1].split("\\|")[0] + "|" + orderid;
 				
 				String notifyurl = "http://center.example/api/charge/channel/jinkesi";
-				payInfo.setCallBackStr(exinfo);
-				payInfo.setCpOrderId(orderid);
-				payInfo.setGameGold("元宝");
-				payInfo.setMoreCharge(0);
-				payInfo.setNoticeUrl(notifyurl);
-				payInfo.setPayType(1);
-				payInfo.setProductName("元宝");
-				payInfo.setRate(10);
-				payInfo.setRoleId(roleId);
-				payInfo.setRoleName(roleName);
-				payInfo.setMoney(money);
-				payInfo.setExStr("");
-				QYManager.getInstace().pay(payInfo);
+				info.setCallBackStr(exinfo);
+				info.setCpOrderId(orderid);
+				info.setGameGold("元宝");
+				info.setMoreCharge(0);
+				info.setNoticeUrl(notifyurl);
+				info.setPayType(1);
+				info.setProductName("元宝");
+				info.setRate(10);
+				info.setRoleId(roleId);
+				info.setRoleName(roleName);
+				info.setMoney(money);
+				info.setExStr("");
+				QYManager.getInstace().pay(info);
 			}
 		});
 	}
